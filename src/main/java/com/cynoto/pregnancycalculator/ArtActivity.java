@@ -72,7 +72,7 @@ public class ArtActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131558431);
+        setContentView(R.layout.activity_art);
         // Initialised here because onActivityResult logs through Analytics.getInstance().
         Analytics.init(this);
 
@@ -118,12 +118,12 @@ public class ArtActivity extends AppCompatActivity {
         // but still gets dark grey text below.
         switch(colorMode)
         {
-            case 0: rootLayout.setBackgroundResource(2131099688); break;
-            case 1: rootLayout.setBackgroundResource(2131099793); break;
-            case 2: rootLayout.setBackgroundResource(2131099746); break;
-            case 3: rootLayout.setBackgroundResource(2131099744); break;
-            case 4: rootLayout.setBackgroundResource(2131099742); break;
-            case 5: rootLayout.setBackgroundResource(2131099745); break;
+            case 0: rootLayout.setBackgroundResource(R.color.grey); break;
+            case 1: rootLayout.setBackgroundResource(R.color.blue); break;
+            case 2: rootLayout.setBackgroundResource(R.color.green); break;
+            case 3: rootLayout.setBackgroundResource(R.color.orange); break;
+            case 4: rootLayout.setBackgroundResource(R.color.red); break;
+            case 5: rootLayout.setBackgroundResource(R.color.white); break;
         }
 
         if(colorMode==0)

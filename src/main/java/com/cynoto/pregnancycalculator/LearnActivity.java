@@ -69,7 +69,7 @@ public class LearnActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(2131558450);
+        setContentView(R.layout.activity_learn);
 
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
@@ -126,12 +126,12 @@ public class LearnActivity extends AppCompatActivity {
 
         switch(colorMode)
         {
-            case 0: rootLayout.setBackgroundResource(2131099688); break;
-            case 1: rootLayout.setBackgroundResource(2131099793); break;
-            case 2: rootLayout.setBackgroundResource(2131099746); break;
-            case 3: rootLayout.setBackgroundResource(2131099744); break;
-            case 4: rootLayout.setBackgroundResource(2131099742); break;
-            case 5: rootLayout.setBackgroundResource(2131099745); break;
+            case 0: rootLayout.setBackgroundResource(R.color.grey); break;
+            case 1: rootLayout.setBackgroundResource(R.color.blue); break;
+            case 2: rootLayout.setBackgroundResource(R.color.green); break;
+            case 3: rootLayout.setBackgroundResource(R.color.orange); break;
+            case 4: rootLayout.setBackgroundResource(R.color.red); break;
+            case 5: rootLayout.setBackgroundResource(R.color.white); break;
         }
 
         if(colorMode==0)

@@ -937,8 +937,7 @@ public class WeekInfoActivity extends AppCompatActivity {
             public void onScrollChanged() {
                 if (adPending == 1)
                 {
-                    // 256 - MREC ad type
-                    if (!Appodeal.show((Activity) scrollView.getContext(), 256))
+                    if (!Appodeal.show((Activity) scrollView.getContext(), Appodeal.MREC))
                     {
                         //Hide ads from layout
                         adView.setVisibility(View.GONE);
