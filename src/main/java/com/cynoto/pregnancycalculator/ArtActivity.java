@@ -83,22 +83,22 @@ public class ArtActivity extends AppCompatActivity {
         language = extras.getInt("LANG");
         textMode = extras.getInt("TEXTMODE");
 
-        rootLayout = (LinearLayout) findViewById(R.id.root_learn);
+        rootLayout = findViewById(R.id.root_learn);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
 
-        contentText = (TextView) findViewById(R.id.text_art);
-        calculationsButton = (Button) findViewById(R.id.button_calculations);
-        symptomsButton = (Button) findViewById(R.id.button_symptoms);
-        doctorButton = (Button) findViewById(R.id.button_doctor);
-        screeningButton = (Button) findViewById(R.id.button_screening);
-        foodButton = (Button) findViewById(R.id.button_food);
-        weightButton = (Button) findViewById(R.id.button_weight);
-        twinsButton = (Button) findViewById(R.id.button_twins);
-        hospitalButton = (Button) findViewById(R.id.button_hospital);
-        nurseryButton = (Button) findViewById(R.id.button_nursery);
+        contentText = findViewById(R.id.text_art);
+        calculationsButton = findViewById(R.id.button_calculations);
+        symptomsButton = findViewById(R.id.button_symptoms);
+        doctorButton = findViewById(R.id.button_doctor);
+        screeningButton = findViewById(R.id.button_screening);
+        foodButton = findViewById(R.id.button_food);
+        weightButton = findViewById(R.id.button_weight);
+        twinsButton = findViewById(R.id.button_twins);
+        hospitalButton = findViewById(R.id.button_hospital);
+        nurseryButton = findViewById(R.id.button_nursery);
 
 
         // Text scales with screen width using integer division. A 1080-pixel-wide screen gives

@@ -77,14 +77,14 @@ public class LearnActivity extends AppCompatActivity {
         language = extras.getInt("LANG");
         textMode = extras.getInt("TEXTMODE");
 
-        rootLayout = (LinearLayout) findViewById(R.id.root_learn);
-        adView = (MrecView) findViewById(R.id.button_top);
+        rootLayout = findViewById(R.id.root_learn);
+        adView = findViewById(R.id.button_top);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
 
-        contentText =(TextView) findViewById(R.id.text_learn);
+        contentText = findViewById(R.id.text_learn);
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, displayMetrics.widthPixels / 26);
 
         // Modes 0 to 8 pick an article, and language 1 loads the _ru file. Any other mode leaves
@@ -139,7 +139,7 @@ public class LearnActivity extends AppCompatActivity {
         else
             contentText.setTextColor(Color.DKGRAY);
 
-        scrollView = (ScrollView) findViewById(R.id.scroll_learn);
+        scrollView = findViewById(R.id.scroll_learn);
         // On the first scroll, tries the MREC ad. If show returns false, the ad view is hidden so
         // no empty slot remains. adPending is cleared either way.
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {

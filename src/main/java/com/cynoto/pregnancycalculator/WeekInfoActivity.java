@@ -893,10 +893,10 @@ public class WeekInfoActivity extends AppCompatActivity {
         // 0 - normal, 1 - 3d glasses
         use3d = 0;
 
-        rootLayout = (LinearLayout)findViewById(R.id.rootLayout3);
+        rootLayout = findViewById(R.id.rootLayout3);
 
         // ad container
-        adView = (MrecView) findViewById(R.id.mrec_view);
+        adView = findViewById(R.id.mrec_view);
 
         //get screen metrics
         Display display = getWindowManager().getDefaultDisplay();
@@ -904,16 +904,16 @@ public class WeekInfoActivity extends AppCompatActivity {
         display.getMetrics(metrics);
 
         //setup screen elements to metrics
-        weekImage = (ImageView)findViewById(R.id.image);
-        weekText = (TextView)findViewById(R.id.textView2);
-        weekTitle = (TextView)findViewById(R.id.textView3);
+        weekImage = findViewById(R.id.image);
+        weekText = findViewById(R.id.textView2);
+        weekTitle = findViewById(R.id.textView3);
         weekTitle.setBackgroundResource(R.drawable.border);
-        weekNumber = (TextView)findViewById(R.id.textView6);
-        prevButton = (Button)findViewById(R.id.previousbutton);
-        nextButton = (Button)findViewById(R.id.nextbutton);
-        normalRadio = (RadioButton)findViewById(R.id.radioButton1);
-        glassesRadio = (RadioButton)findViewById(R.id.radioButton2);
-        pictureRadioGroup = (RadioGroup)findViewById(R.id.radioGroup1);
+        weekNumber = findViewById(R.id.textView6);
+        prevButton = findViewById(R.id.previousbutton);
+        nextButton = findViewById(R.id.nextbutton);
+        normalRadio = findViewById(R.id.radioButton1);
+        glassesRadio = findViewById(R.id.radioButton2);
+        pictureRadioGroup = findViewById(R.id.radioGroup1);
 
         // Text sizes are raw pixels scaled to the screen width, so labels keep the same share of
         // the width on any density. On a 1080 px wide screen, the week number gets 1080/20 = 54 px
@@ -929,7 +929,7 @@ public class WeekInfoActivity extends AppCompatActivity {
         weekNumber.setBackgroundResource(R.drawable.squareborder);
 
 
-        scrollView = (ScrollView)findViewById(R.id.scrollView1);
+        scrollView = findViewById(R.id.scrollView1);
 
         // React on scroll
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
