@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * exclusion. Once the lock is taken onLock runs, and before it is released onUnlock is invoked
  * with this lock; either may be null.
  */
-public class DefaultLock implements locks.Lock {
+public class DefaultLock implements Lock {
     private final Runnable onLock;
     private final Function1 onUnlock;
     private final Semaphore permits;

@@ -3,14 +3,14 @@ package locks;
 import kotlin.jvm.functions.Function1;
 
 public interface Lock {
-    locks.Lock.LockFactory factory = locks.Lock.LockFactory.instance;
+    LockFactory factory = LockFactory.instance;
 
     void lock();
 
     void unlock();
 
     public final class LockFactory {
-        static final locks.Lock.LockFactory instance = new locks.Lock.LockFactory();
+        static final LockFactory instance = new LockFactory();
 
         private LockFactory() {}
 

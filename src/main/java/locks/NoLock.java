@@ -3,15 +3,10 @@ package locks;
 /**
  * A Lock whose lock and unlock do nothing; use the shared instance.
  */
-public final class NoLock implements locks.Lock {
-    public static final locks.NoLock instance;
+public final class NoLock implements Lock {
+    public static final NoLock instance = new NoLock();
 
     private NoLock() {}
-
-    static {
-        locks.NoLock noLock = new locks.NoLock();
-        instance = noLock;
-    }
 
     @Override
     public void lock() {
