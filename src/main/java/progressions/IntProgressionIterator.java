@@ -17,14 +17,12 @@ public final class IntProgressionIterator extends IntIterator {
     public IntProgressionIterator(int start, int end, int step) {
         this.step = step;
         this.end = end;
-        boolean z;
         if (step > 0) {
-            z = start <= end;
+            this.remaining = start <= end;
         } else {
-            z = start >= end;
+            this.remaining = start >= end;
         }
 
-        this.remaining = z;
         // An empty progression parks next on end, so nextInt throws instead of returning it.
         this.next = this.remaining ? start : end;
     }

@@ -17,14 +17,12 @@ public final class LongProgressionIterator extends LongIterator {
     public LongProgressionIterator(long start, long end, long step) {
         this.step = step;
         this.end = end;
-        boolean z;
         if (step > 0) {
-            z = start <= end;
+            this.remaining = start <= end;
         } else {
-            z = start >= end;
+            this.remaining = start >= end;
         }
 
-        this.remaining = z;
         // When empty, next equals end with remaining false, so nextLong throws.
         this.next = this.remaining ? start : end;
     }
