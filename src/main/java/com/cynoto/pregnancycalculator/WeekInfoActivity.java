@@ -66,15 +66,15 @@ public class WeekInfoActivity extends AppCompatActivity {
      */
     public String readAsset(String asset) {
         String str = "";
-        InputStream buf;
+        InputStream stream;
 
         try {
-            buf = getAssets().open(asset);
+            stream = getAssets().open(asset);
             // The buffer is sized from available() and filled by a single read() call.
-            int size = buf.available();
+            int size = stream.available();
             byte[] buffer = new byte[size];
-            buf.read(buffer);
-            buf.close();
+            stream.read(buffer);
+            stream.close();
             str = new String(buffer);
         } catch (IOException e) {
             return str;
@@ -874,7 +874,7 @@ public class WeekInfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Window features have to be requested before setContentView at line 856, because the
+        // Window features have to be requested before setContentView, because the
         // framework rejects them once content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
