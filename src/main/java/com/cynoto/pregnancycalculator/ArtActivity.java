@@ -33,7 +33,7 @@ public class ArtActivity extends AppCompatActivity {
      * Allows one interstitial per activity instance. Cleared only once an ad has actually been
      * shown.
      */
-    boolean adShown=true;
+    boolean adPending=true;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
@@ -41,11 +41,11 @@ public class ArtActivity extends AppCompatActivity {
 
         // Runs on returning from an opened article. If no interstitial is loaded yet, the flag
         // stays set so a later return can still show one.
-        if(adShown) {
+        if(adPending) {
             if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) {
                 Appodeal.show(this, Appodeal.INTERSTITIAL);
                 Analytics.getInstance().logEvent("Appodeal_articles",1);
-                adShown=false;
+                adPending=false;
             }
 
         }

@@ -61,6 +61,6 @@ public class ArtActivityTest {
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertTrue(ShadowLog.getLogsForTag("Analytics").isEmpty());
-        assertTrue(activity.adShown);
+        assertTrue(activity.adPending);
     }
 }
