@@ -17,7 +17,7 @@ class ThreadBoundValue {
         if (isOwnedByCurrentThread()) {
             return value;
         }
-        throw new IllegalStateException("No value in this thread (hasValue should be checked before)");
+        throw new IllegalStateException("No value in this thread (isOwnedByCurrentThread should be checked before)");
     }
 
     public boolean isOwnedByCurrentThread() {
